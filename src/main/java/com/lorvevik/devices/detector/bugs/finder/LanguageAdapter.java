@@ -1,0 +1,96 @@
+package com.lorvevik.devices.detector.bugs.finder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvevik.devices.detector.databinding.ItemLanguageBinding;
+
+import java.util.List;
+
+/**
+ * Single-choice list. lastItemIndex is the row currently checked, starting at 0.
+ */
+public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHolder> {
+    private final Context context;
+
+    private final List<Language> languages;
+    private int lastItemIndex;
+
+
+    public LanguageAdapter(Context context) {
+        this.context = context;
+        lastItemIndex = 0;
+        languages = Constants.getLanguages();
+
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(ItemLanguageBinding.inflate(LayoutInflater.from(context), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull LanguageAdapter.ViewHolder holder, int position) {
+        holder.bind(position);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return languages.size();
+    }
+
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        private final ItemLanguageBinding itemView;
+
+        public ViewHolder(@NonNull ItemLanguageBinding itemView) {
+            super(itemView.getRoot());
+
+            this.itemView = itemView;
+        }
+
+        /**
+         * Marks the row selected when its code matches the saved language. Flags are cleared only
+         * in the click handler.
+         */
+        private void bind(final int pos) {
+
+            SharedPref pref = new SharedPref(context);
+
+            if (pref.getLanguage().equals(languages.get(pos).getLanguageCode())) {
+                languages.get(pos).setSelected(true);
+                lastItemIndex = pos;
+            }
+
+            itemView.cbSelected.setChecked(languages.get(pos).isSelected());
+            itemView.ivFlag.setImageResource(languages.get(pos).getFlagDrawableId());
+            itemView.language.setText(languages.get(pos).getName());
+
+            itemView.getRoot().setOnClickListener(v -> {
+                // Uses getAdapterPosition, not pos, because pos captured at bind time can be stale
+                // when the click arrives.
+                if (lastItemIndex != getAdapterPosition()) {
+                    languages.get(lastItemIndex).setSelected(false);
+                    languages.get(getAdapterPosition()).setSelected(true);
+                    notifyItemChanged(lastItemIndex);
+                    notifyItemChanged(getAdapterPosition());
+                    lastItemIndex = getAdapterPosition();
+
+                }
+
+                // Saves on every tap, even on the already-selected row. The choice is stored
+                // before Next is pressed.
+                pref.setLanguage(languages.get(getAdapterPosition()).getLanguageCode());
+                pref.setLanguageImage(languages.get(getAdapterPosition()).getFlagDrawableId());
+
+            });
+        }
+    }
+
+}
