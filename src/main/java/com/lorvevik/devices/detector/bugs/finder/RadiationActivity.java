@@ -32,6 +32,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.lorvevik.devices.detector.R;
 import com.lorvevik.devices.detector.databinding.ActivityCameraDetecterCopyBinding;
 import com.tubercommons.baseclasses.BaseActivity;
 

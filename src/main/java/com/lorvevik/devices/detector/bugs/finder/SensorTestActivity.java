@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorvevik.devices.detector.R;
 import com.lorvevik.devices.detector.databinding.ActivitySensorTestBinding;
 import com.tubercommons.baseclasses.BaseActivity;
 

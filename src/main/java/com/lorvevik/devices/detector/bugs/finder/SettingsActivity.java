@@ -3,6 +3,7 @@ package com.lorvevik.devices.detector.bugs.finder;
 import android.content.Intent;
 import android.view.View;
 
+import com.lorvevik.devices.detector.R;
 import com.lorvevik.devices.detector.databinding.ActivitySettingsBinding;
 import com.tubercommons.baseclasses.BaseActivity;
 import com.tubercommons.utils.TuberUtils;
