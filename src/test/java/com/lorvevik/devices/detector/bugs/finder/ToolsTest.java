@@ -32,6 +32,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.lorvevik.devices.detector.R;
 
 import org.junit.Test;
@@ -75,14 +76,9 @@ public class ToolsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static float chartPoint(RadiationActivity meter, int index) {
+    private static ILineDataSet chart(RadiationActivity meter) {
         LineData data = ReflectionHelpers.getField(meter.findViewById(R.id.linechart), "data");
-        return data.getDataSets().get(0).getEntryForIndex(index).getY();
-    }
-
-    private static int chartPoints(RadiationActivity meter) {
-        LineData data = ReflectionHelpers.getField(meter.findViewById(R.id.linechart), "data");
-        return data.getDataSets().get(0).getEntryCount();
+        return data.getDataSets().get(0);
     }
 
     private static float gauge(RadiationActivity meter) {
@@ -99,12 +95,12 @@ public class ToolsTest {
         assertEquals("0.0", text(meter, R.id.ZValue));
         assertEquals("Normal Radiations Detected", text(meter, R.id.status));
         assertEquals(25f, gauge(meter), 0f);
-        assertEquals(25f, chartPoint(meter, 0), 0f);
+        assertEquals(25f, chart(meter).getEntryForIndex(0).getY(), 0f);
 
         send(magnetic, 201f, 0f, 0f);
         assertEquals(100f, gauge(meter), 0f);
-        assertEquals(2, chartPoints(meter));
-        assertEquals(100f, chartPoint(meter, 1), 0f);
+        assertEquals(2, chart(meter).getEntryCount());
+        assertEquals(100f, chart(meter).getEntryForIndex(1).getY(), 0f);
     }
 
     @Test
@@ -132,13 +128,13 @@ public class ToolsTest {
         assertEquals("130.0", text(meter, R.id.Xvalue));
         assertEquals("Low Radiations Detected", text(meter, R.id.status));
         assertEquals(15f, gauge(meter), 0f);
-        assertEquals(1, chartPoints(meter));
+        assertEquals(1, chart(meter).getEntryCount());
 
         button.performClick();
         assertEquals(R.drawable.onbutton, shadowOf(button.getBackground()).getCreatedFromResId());
         send(magnetic, 130f, 0f, 0f);
         assertEquals("Extreme Radiation Detected", text(meter, R.id.status));
-        assertEquals(2, chartPoints(meter));
+        assertEquals(2, chart(meter).getEntryCount());
     }
 
     @Test
