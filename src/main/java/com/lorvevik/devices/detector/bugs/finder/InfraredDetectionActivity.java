@@ -73,8 +73,11 @@ public class InfraredDetectionActivity extends BaseActivity<ActivityInfraredDete
 
                 } catch (Exception e) {
                     // If camera is still null, zoom throws. This opens the camera and shows the
-                    // same views as a button2 tap.
+                    // same views as a button2 tap. An open camera that refuses the zoom stays as it is.
                     e.printStackTrace();
+                    if (camera != null) {
+                        return;
+                    }
 
                     show_camera();
                     button2.setVisibility(View.GONE);
@@ -163,8 +166,9 @@ public class InfraredDetectionActivity extends BaseActivity<ActivityInfraredDete
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // Clearing the field and the flag lets a later show_camera open the camera again.
-        if (previewing) {
+        // Releases any open camera, previewing or not. Clearing the field and the flag lets a
+        // later show_camera open the camera again.
+        if (camera != null) {
             camera.stopPreview();
             camera.release();
             camera = null;

@@ -106,12 +106,16 @@ public enum InterstitialHelper {
             try {
 
                 showProgress(activity);
-                // The activity must still be usable when this runs 700 ms later.
+                // Each call dismisses its own dialog; only the first shows the ad, which its show
+                // clears. The activity must still be usable when this runs 700 ms later.
+                ProgressDialog progressDialog = progressDialogForAdLoading;
                 new Handler().postDelayed(() -> {
-                    if (progressDialogForAdLoading != null) {
-                        progressDialogForAdLoading.dismiss();
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
                     }
-                    mInterstitialAd.show(activity);
+                    if (mInterstitialAd != null) {
+                        mInterstitialAd.show(activity);
+                    }
                 }, 700);
 
             } catch (Exception e) {

@@ -46,7 +46,7 @@ public class SensorTestActivity extends BaseActivity<ActivitySensorTestBinding> 
 
         RecyclerView recyclerView = findViewById(R.id.rv_sensors_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.hasFixedSize();
+        recyclerView.setHasFixedSize(true);
 
         TextView sensori = findViewById(R.id.txtTotel);
         TextView txtSensoridisponibili = findViewById(R.id.sensoridisponibili);

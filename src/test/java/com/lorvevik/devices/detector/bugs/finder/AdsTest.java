@@ -56,8 +56,11 @@ public class AdsTest {
         second.onBackPressed();
         ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
+        second.onBackPressed(); // a double Back within the delay
+        ProgressDialog loadingAgain = (ProgressDialog) ShadowDialog.getLatestDialog();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(700));
         assertFalse(loading.isShowing());
+        assertFalse(loadingAgain.isShowing());
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
         assertFalse(InterstitialHelper.isIntersLoaded());

@@ -16,12 +16,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.os.Vibrator;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.SeekBar;
@@ -213,6 +216,11 @@ public class ToolsTest {
         ((SeekBar) infrared.findViewById(R.id.mySeekBar)).setProgress(10);
         Camera camera = ReflectionHelpers.getField(infrared, "camera");
         assertEquals(20, camera.getParameters().getZoom());
+
+        SurfaceHolder holder = ((SurfaceView) infrared.findViewById(R.id.camerapreview)).getHolder();
+        infrared.surfaceChanged(holder, PixelFormat.RGBA_8888, 480, 640);
+        infrared.surfaceDestroyed(holder);
+        assertTrue(shadowOf(camera).isReleased());
     }
 
     @Test
