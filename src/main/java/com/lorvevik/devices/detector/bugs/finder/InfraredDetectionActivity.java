@@ -60,7 +60,7 @@ public class InfraredDetectionActivity extends BaseActivity<ActivityInfraredDete
     @Override
     protected void onReady() {
 
-        final VerticalSeekBar seekBar = (VerticalSeekBar) findViewById(R.id.mySeekBar);
+        final VerticalSeekBar seekBar = findViewById(R.id.mySeekBar);
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -108,14 +108,14 @@ public class InfraredDetectionActivity extends BaseActivity<ActivityInfraredDete
         }
 
         // surfaceHolder must be set before show_camera runs, because setPreviewDisplay uses it.
-        surfaceView = (SurfaceView) findViewById(R.id.camerapreview);
+        surfaceView = findViewById(R.id.camerapreview);
 
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.addCallback(InfraredDetectionActivity.this);
-        surfaceHolder.setType(surfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-        button2 = (RelativeLayout) findViewById(R.id.button2);
-        zoomLayout = (LinearLayout) findViewById(R.id.zoom_view);
-        txt = (TextView) findViewById(R.id.txt);
+        surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+        button2 = findViewById(R.id.button2);
+        zoomLayout = findViewById(R.id.zoom_view);
+        txt = findViewById(R.id.txt);
 
 
         // The camera opens only when permission is already granted. After granting from the

@@ -139,7 +139,7 @@ public class RadiationActivity extends BaseActivity<ActivityCameraDetecterCopyBi
 
 
         Start = true;
-        status = (TextView) findViewById(R.id.status);
+        status = findViewById(R.id.status);
         btnStopAndStart = findViewById(R.id.btnStopAndStart);
 
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
