@@ -47,12 +47,12 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
 
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        private final ItemLanguageBinding itemView;
+        private final ItemLanguageBinding binding;
 
-        public ViewHolder(@NonNull ItemLanguageBinding itemView) {
-            super(itemView.getRoot());
+        public ViewHolder(@NonNull ItemLanguageBinding binding) {
+            super(binding.getRoot());
 
-            this.itemView = itemView;
+            this.binding = binding;
         }
 
         /**
@@ -68,11 +68,11 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
                 lastItemIndex = pos;
             }
 
-            itemView.cbSelected.setChecked(languages.get(pos).isSelected());
-            itemView.ivFlag.setImageResource(languages.get(pos).getFlagDrawableId());
-            itemView.language.setText(languages.get(pos).getName());
+            binding.cbSelected.setChecked(languages.get(pos).isSelected());
+            binding.ivFlag.setImageResource(languages.get(pos).getFlagDrawableId());
+            binding.language.setText(languages.get(pos).getName());
 
-            itemView.getRoot().setOnClickListener(v -> {
+            binding.getRoot().setOnClickListener(v -> {
                 // Uses getAdapterPosition, not pos, because pos captured at bind time can be stale
                 // when the click arrives.
                 if (lastItemIndex != getAdapterPosition()) {

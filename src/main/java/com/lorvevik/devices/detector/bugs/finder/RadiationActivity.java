@@ -62,7 +62,7 @@ public class RadiationActivity extends BaseActivity<ActivityCameraDetecterCopyBi
     /**
      * X index of the next chart point. It goes up by one per plotted reading.
      */
-    private int ii = 0;
+    private int chartIndex = 0;
     private SharedPrefences sharedPref;
     private PointerSpeedometer pointerSpeedometer;
     private TextView status;
@@ -259,7 +259,7 @@ public class RadiationActivity extends BaseActivity<ActivityCameraDetecterCopyBi
      * Rebuilds the whole data set from all stored points on each call, then redraws.
      */
     private void AddDataToChart(long rad_value) {
-        values.add(new Entry(ii, rad_value));
+        values.add(new Entry(chartIndex, rad_value));
         LineDataSet lineDataSet = new LineDataSet(values, getString(R.string.test));
         lineDataSet.setColor(Color.WHITE);
         lineDataSet.setValueTextColor(getResources().getColor(R.color.graphcolor));
@@ -271,7 +271,7 @@ public class RadiationActivity extends BaseActivity<ActivityCameraDetecterCopyBi
         LineData data = new LineData(dataSets);
         chart.setData(data);
         chart.invalidate();
-        ii++;
+        chartIndex++;
     }
 
     @Override

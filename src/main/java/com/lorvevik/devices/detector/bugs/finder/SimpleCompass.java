@@ -30,10 +30,10 @@ public class SimpleCompass extends BaseActivity<ActivitySimpleCompassBinding> im
     private float currentDegree = 0f;
     // device sensor manager
     private SensorManager Manager;
-    private TextView tx;
+    private TextView headingText;
     private String selectedLanguage;
 
-    private TextView test;
+    private TextView noCompassText;
     private Sensor sensor;
     private AdView mAdView;
 
@@ -63,10 +63,10 @@ public class SimpleCompass extends BaseActivity<ActivitySimpleCompassBinding> im
         }
 
         img = findViewById(R.id.imageViewCompass);
-        tx = findViewById(R.id.tvHeading);
+        headingText = findViewById(R.id.tvHeading);
 
         Manager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        test = findViewById(R.id.te);
+        noCompassText = findViewById(R.id.te);
         // May be null on devices without this sensor; onResume checks before registering.
         sensor = Manager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
     }
@@ -79,7 +79,7 @@ public class SimpleCompass extends BaseActivity<ActivitySimpleCompassBinding> im
         if (sensor != null) {
             Manager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
         } else {
-            test.setText(getString(R.string.device_has_no_cpmpass));
+            noCompassText.setText(getString(R.string.device_has_no_cpmpass));
         }
     }
 
@@ -100,7 +100,7 @@ public class SimpleCompass extends BaseActivity<ActivitySimpleCompassBinding> im
 
         String dir = getString(R.string.heading) + degree + getString(R.string.degrees);
 
-        tx.setText(dir);
+        headingText.setText(dir);
 
         //create a rotation animation (reverse turn degree degrees)
         RotateAnimation ra = new RotateAnimation(currentDegree, -degree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
